@@ -1,3 +1,5 @@
+package iteration;
+
 import java.io.IOException;
 import java.util.Collection;
 import java.util.Iterator;
